@@ -1,0 +1,20 @@
+package com.norletia.bgcutout;
+
+/**
+ * Runs showAd, so AdsManager.initAds must have run before this executes.
+ */
+class CheckAdRunnable implements Runnable
+{
+    final CheckActivity activity;
+    CheckAdRunnable(CheckActivity activity2)
+    {
+        this.activity=activity2;
+    }
+
+    @Override
+    public void run()
+    {
+        AdsManager.showAd();
+
+    }
+}

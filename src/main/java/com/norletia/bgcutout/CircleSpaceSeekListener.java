@@ -1,0 +1,33 @@
+package com.norletia.bgcutout;
+
+import com.xw.repo.BubbleSeekBar;
+
+class CircleSpaceSeekListener implements com.xw.repo.k {
+		final ImageActivity owner;
+
+		CircleSpaceSeekListener(ImageActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void a(BubbleSeekBar bubbleseekbar, int i, float f) {
+			// Spacing is twice the slider value: 5 gives 10. It is applied only when the view's
+			// mode is 0 or MODE_REPAIR.
+			int progress = i * 2;
+			if (owner.eraseView.getMode() == 0 ||
+					EraseView.MODE_REPAIR == owner.eraseView.getMode()) {
+				owner.eraseView.setCircleSpace(progress);
+			}
+		}
+
+		@Override
+		public void b(BubbleSeekBar bubbleseekbar, int i, float f) {
+
+		}
+
+		@Override
+		public void c(BubbleSeekBar bubbleseekbar, int i, float f) {
+
+		}
+
+	}

@@ -1,0 +1,34 @@
+package com.norletia.bgcutout;
+
+import android.support.v7.widget.dv;
+import android.view.MenuItem;
+
+class FinalMenuItemListener implements dv
+{
+    final FinalMenuClickListener owner;
+    FinalMenuItemListener(FinalMenuClickListener owner)
+    {
+        this.owner=owner;
+    }
+    @Override
+    public boolean a(MenuItem item)
+    {
+        item.getItemId();
+        // Returns true only for rate and share. Any other item id returns false.
+        switch (item.getItemId()) {
+            case R.id.rate :
+                
+                // Reaches the activity through owner, because this listener holds no activity of
+                // its own.
+                owner.activity.openStorePage();
+                return true;
+            case R.id.share :
+                
+                owner.activity.shareApp();
+                return true;
+
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.norletia.bgcutout;
+
+import com.xw.repo.BubbleSeekBar;
+
+class MagicSeekListener implements com.xw.repo.k {
+		final ImageActivity owner;
+
+		MagicSeekListener(ImageActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void a(BubbleSeekBar bubbleseekbar, int i, float f) {
+			owner.magicText.setText(String.valueOf(i));
+			owner.eraseView.setMagicThreshold(bubbleseekbar.getProgress());
+
+			if (owner.eraseView.getMode() == EraseView.MODE_MAGIC) {
+				owner.eraseView.runMagic();
+			} else if (owner.eraseView.getMode() == EraseView.MODE_MAGIC_REFINE) {
+				owner.eraseView.runMagicRefine();
+			}
+			owner.eraseView.refreshView();
+		}
+
+		@Override
+		public void b(BubbleSeekBar bubbleseekbar, int i, float f) {
+
+		}
+
+		@Override
+		public void c(BubbleSeekBar bubbleseekbar, int i, float f) {
+
+		}
+
+	}

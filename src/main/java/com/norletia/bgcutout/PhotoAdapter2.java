@@ -1,0 +1,66 @@
+package com.norletia.bgcutout;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.v7.widget.ec;
+import android.support.v7.widget.fd;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a.a.h_2;
+
+/**
+ * Binds one cursor row per item. The item count is the cursor's row count, so zero rows gives an
+ * empty list.
+ */
+public class PhotoAdapter2 extends ec {
+    public Context context;
+    Cursor cursor;
+
+
+    public PhotoAdapter2(Context context, Cursor cursor) {
+        this.context=context;
+        this.cursor=cursor;
+
+        // This only sets a starting row. loadImage moves the cursor for every item anyway.
+        cursor.moveToFirst();
+    }
+
+
+    @Override
+    public int a() {
+        return cursor.getCount();
+    }
+
+    @Override
+    public fd a(ViewGroup parent, int i) {
+        return createViewHolder(parent, i);
+    }
+
+    @Override
+    public void a(fd holder, int position) {
+
+
+        loadImage((PhotoViewHolder) holder,position);
+
+
+    }
+
+    public void loadImage( PhotoViewHolder photoViewHolder,int position) {
+
+        // The cursor is shared by all items, so it must move to this row before reading. Otherwise
+        // column 2 comes from whichever row was bound last.
+        cursor.moveToPosition(position);
+
+        // column 2 holds the image path
+        h_2.b(context).a(cursor.getString(2)).h().a(photoViewHolder.imageView);
+
+    }
+
+    public PhotoViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        View mainHolderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_photo, parent, false);
+        // Each holder keeps a reference back to this adapter.
+        return new PhotoViewHolder(this,mainHolderView);
+    }
+}

@@ -1,0 +1,20 @@
+package com.norletia.bgcutout;
+
+import android.support.v7.widget.fd;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Looks up the myimg1 view once, so binding does not search the layout each time.
+ */
+public class PhotoViewHolder extends fd
+{
+    ImageView imageView;
+    final PhotoAdapter2 adapter;
+    public PhotoViewHolder( PhotoAdapter2 adapter,View itemView)
+    {
+        super(itemView);
+        this.adapter=adapter;
+        imageView = (ImageView)itemView.findViewById(R.id.myimg1);
+    }
+}

@@ -1,0 +1,17 @@
+package com.norletia.bgcutout;
+
+import android.support.v7.widget.fd;
+import android.view.View;
+import android.widget.ImageView;
+
+public class RowHolder extends fd {
+	final RowAdapter adapter;	
+	  ImageView thumbnail;
+        public RowHolder(RowAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+           // The view is looked up once per holder, so binding needs no findViewById.
+           thumbnail = (ImageView)itemView.findViewById(R.id.myimg);
+        }
+
+}

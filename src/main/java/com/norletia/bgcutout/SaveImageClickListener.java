@@ -1,0 +1,51 @@
+package com.norletia.bgcutout;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+class SaveImageClickListener implements View.OnClickListener {
+
+    final FinalActivity activity;
+    SaveImageClickListener(FinalActivity activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Only the last row of fimage is used. An empty table leaves the cursor on no row.
+        activity.cursor = activity.database.rawQuery("select * from fimage",null);
+        activity.cursor.moveToLast();
+        String myDir = Environment.getExternalStorageDirectory().toString();
+        // Files go to an Eraser folder at the root of external storage. mkdirs leaves an existing
+        // folder as it is.
+        myDir = myDir + "/Eraser/";
+        File dir = new File(myDir);
+        dir.mkdirs();
+        // column 1 holds the file name of the latest image
+        String fname = activity.cursor.getString(1);
+        // An existing file with the same name is overwritten.
+        File file = new File(dir, fname);
+        String path = file.getPath();
+        Toast.makeText(activity.getApplicationContext(), "Saved to "+path, Toast.LENGTH_LONG).show();
+        Uri.fromFile(file);
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            // JPEG at quality 90 of 100. Any transparency in imageBitmap is lost.
+            activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.flush();
+            out.close();
+        } catch (Exception e)
+        {
+            // Write errors only go to the stack trace.
+            e.printStackTrace();
+        }
+    }
+}
