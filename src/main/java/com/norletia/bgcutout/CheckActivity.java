@@ -1,7 +1,6 @@
 package com.norletia.bgcutout;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -193,8 +192,8 @@ public class CheckActivity extends android.support.v7.a.u implements View.OnTouc
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (AdsManager.mPublisherInterstitialAd.isLoaded()) {
-                        AdsManager.mPublisherInterstitialAd.show();
+                    if (AdsManager.interstitial.a()) {
+                        AdsManager.interstitial.b();
                     }
                 }
             }, 3000);
@@ -275,11 +274,12 @@ public class CheckActivity extends android.support.v7.a.u implements View.OnTouc
     @Override
     public void onBackPressed() {
         // Only "Yes" leaves the screen; "No" just closes the dialog.
-        new android.support.v7.a.t(CheckActivity.this).b("Are you sure you want to exit? Progress Will be Lost.").a("Yes", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int id) {
-                CheckActivity.super.onBackPressed();
-            }
-        }).b("No", null).c();
+        new android.support.v7.a.t(CheckActivity.this).b("Are you sure you want to exit? Progress Will be Lost.").a("Yes", new CheckDialogListener(this)).b("No", null).c();
+    }
+
+    // Leaves the screen without the prompt; called from the back dialog's Yes
+    void onDialogConfirmed() {
+        super.onBackPressed();
     }
 
     @Override
@@ -312,8 +312,8 @@ public class CheckActivity extends android.support.v7.a.u implements View.OnTouc
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AdsManager.mPublisherInterstitialAd.isLoaded()) {
-                    AdsManager.mPublisherInterstitialAd.show();
+                if (AdsManager.interstitial.a()) {
+                    AdsManager.interstitial.b();
                 }
             }
         }, 3000);

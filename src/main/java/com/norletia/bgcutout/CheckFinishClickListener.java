@@ -13,7 +13,7 @@ class CheckFinishClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Passes captureLayout as it is at click time, not at construction.
-        activity.gotofinale(activity.captureLayout);
+        // Passes prl as it is at click time, not at construction.
+        activity.gotofinale(activity.prl);
     }
 }

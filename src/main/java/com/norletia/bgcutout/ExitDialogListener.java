@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 class ExitDialogListener implements DialogInterface.OnClickListener
 {
-    final MainActivity activity;
-    ExitDialogListener(MainActivity activity)
+    final ImageActivity activity;
+    ExitDialogListener(ImageActivity activity)
     {
         this.activity=activity;
     }
@@ -13,8 +13,7 @@ class ExitDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogInter, int id)
     {
-        // Closes every activity in this task first, then calls exitApp.
-        activity.finishAffinity();
-        activity.exitApp();
+        // Closes only the edit screen, without the prompt.
+        ImageActivity.exitActivity(activity);
     }
 }

@@ -13,9 +13,9 @@ class FinalMenuClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // A new menu anchored to menuButton is built on every click. It is filled from menu1
+        // A new menu anchored to gohom is built on every click. It is filled from menu1
         // before its listener is set.
-        dr menu = new dr(activity, activity.menuButton);
+        dr menu = new dr(activity, activity.gohom);
 
         menu.b().inflate(R.menu.menu1, menu.a());
         menu.a(new FinalMenuItemListener(this));

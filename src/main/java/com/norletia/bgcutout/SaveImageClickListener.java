@@ -21,7 +21,7 @@ class SaveImageClickListener implements View.OnClickListener {
     public void onClick(View v)
     {
         // Only the last row of fimage is used. An empty table leaves the cursor on no row.
-        activity.cursor = activity.database.rawQuery("select * from fimage",null);
+        activity.cursor = activity.db.rawQuery("select * from fimage",null);
         activity.cursor.moveToLast();
         String myDir = Environment.getExternalStorageDirectory().toString();
         // Files go to an Eraser folder at the root of external storage. mkdirs leaves an existing
@@ -38,8 +38,8 @@ class SaveImageClickListener implements View.OnClickListener {
         Uri.fromFile(file);
         try {
             FileOutputStream out = new FileOutputStream(file);
-            // JPEG at quality 90 of 100. Any transparency in imageBitmap is lost.
-            activity.imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            // JPEG at quality 90 of 100. Any transparency in bitmap is lost.
+            activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
         } catch (Exception e)

@@ -1,0 +1,17 @@
+package com.norletia.bgcutout;
+
+import android.view.View;
+
+class UndoClickListener implements View.OnClickListener {
+
+		final ImageActivity owner;
+
+		UndoClickListener(ImageActivity owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			owner.eraseView.undo();
+		}
+	}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the ad service's banner view. Like the interstitial j it serves no ad unless a
+ * test sets j.fill: each load reports to the listener set when the report runs.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    private a_2 listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads a banner; the result reaches the listener from the main looper. */
+    public void a(d_2 request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                j.report(listener, j.fill);
+            }
+        });
+    }
+
+    public void setAdListener(a_2 listener) {
+        this.listener = listener;
+    }
+}
