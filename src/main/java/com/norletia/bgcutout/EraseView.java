@@ -315,8 +315,10 @@ public class EraseView extends View {
 		return p;
 	}
 
-	// A new working image (undo, redo, reset) forgets the last magic tap.
+	// A new working image (undo, redo, reset) forgets the last magic tap. It carries alpha even
+	// when copied from an opaque photo (a JPEG), so that cleared pixels stay transparent.
 	private void setImage(Bitmap b) {
+		b.setHasAlpha(true);
 		image = b;
 		imageCanvas = new Canvas(b);
 		magicBase = null;

@@ -35,6 +35,7 @@ public class EditScreenTest {
     ImageActivity a;
     EraseView v;
     int right;
+    Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
 
     @Before
     public void ads() {
@@ -45,9 +46,9 @@ public class EditScreenTest {
         right = rightColour;
         int[] p = new int[10000];
         for (int i = 0; i < p.length; i++) p[i] = i % 100 < 50 ? RED : right;
-        File f = new File(ctx.getCacheDir(), "p.png");
+        File f = new File(ctx.getCacheDir(), "p." + format.name().toLowerCase());
         try (FileOutputStream o = new FileOutputStream(f)) {
-            Bitmap.createBitmap(p, 100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+            Bitmap.createBitmap(p, 100, 100, Bitmap.Config.ARGB_8888).compress(format, 100, o);
         }
         SQLiteDatabase db = ctx.openOrCreateDatabase("image", 0, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS camera(id INTEGER PRIMARY KEY AUTOINCREMENT,path VARCHAR)");
@@ -202,6 +203,7 @@ public class EditScreenTest {
 
     @Test
     public void saveWritesNumberedPngAndRowThenOpensCheckScreen() throws Exception {
+        format = Bitmap.CompressFormat.JPEG; // an opaque photo, as MainActivity stores it
         start(BLUE);
         a.fabErase.performClick();
         stroke(100, 200, 200);
@@ -213,7 +215,7 @@ public class EditScreenTest {
             assertEquals(Uri.fromFile(f), i.getParcelableExtra("BitmapImage"));
             Bitmap saved = BitmapFactory.decodeFile(f.getPath());
             assertEquals(0, saved.getPixel(150, 200));
-            assertEquals(RED, saved.getPixel(10, 10));
+            assertEquals(px(10, 10), saved.getPixel(10, 10));
             Cursor c = a.database.rawQuery("select iname,path from image", null);
             assertEquals(n, c.getCount());
             c.moveToLast();
