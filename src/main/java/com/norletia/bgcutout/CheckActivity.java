@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.a.a.h_2;
 import com.google.android.gms.ads.AdView;
@@ -234,24 +235,25 @@ public class CheckActivity extends android.support.v7.a.u implements View.OnTouc
         }else {
             fid=1;
         }
+        fcursor.close();
         String fimgname="Image-"+fid+".jpeg";
         File fl = new File(filedir, fimgname);
         String fpath=fl.getPath();
         Uri loc_imguri=Uri.fromFile(fl);
 
-        // The row is written before the file. A write failure is only printed, and the URI is
-        // returned either way.
-        String save="INSERT INTO fimage(iname,path) VALUES(?,?)";
-        db.execSQL(save, new Object[]{fimgname, fpath});
-        try {
-            FileOutputStream out = new FileOutputStream(fl);
+        // The row is written only after the file. A write failure shows an error toast and gives
+        // null.
+        try (FileOutputStream out = new FileOutputStream(fl)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Error in Saving Image", Toast.LENGTH_SHORT).show();
+            return null;
         }
+        String save="INSERT INTO fimage(iname,path) VALUES(?,?)";
+        db.execSQL(save, new Object[]{fimgname, fpath});
         return loc_imguri;
     }
 
@@ -264,9 +266,11 @@ public class CheckActivity extends android.support.v7.a.u implements View.OnTouc
      */
     public void gotofinale(View view){
         Bitmap newbit = getBitmapFromView(prl);
+        Uri saved = saveBitmap(getApplicationContext(), newbit);
+        if (saved == null) return;
 
         Intent fintent=new Intent(CheckActivity.this,FinalActivity.class);
-        fintent.putExtra("BitmapImage",saveBitmap(getApplicationContext(), newbit));
+        fintent.putExtra("BitmapImage",saved);
         startActivity(fintent);
 
     }
@@ -298,6 +302,7 @@ public class CheckActivity extends android.support.v7.a.u implements View.OnTouc
 
         cursor = db.rawQuery("select * from image", null);
         cursor.moveToLast();
+        cursor.close();
 
         prl=(RelativeLayout) findViewById(R.id.prl);
         rowrecy=(RecyclerView)findViewById(R.id.recycle);
@@ -344,6 +349,7 @@ public class CheckActivity extends android.support.v7.a.u implements View.OnTouc
                 Bitmap bitmap = getBitmapFromView(prl);
                 Intent intent=new Intent(CheckActivity.this,FinalActivity.class);
                 loc_img_uri=saveBitmap(getApplicationContext(), bitmap);
+                if (loc_img_uri == null) return;
                 intent.putExtra("BitmapImage",loc_img_uri);
                 startActivity(intent);
             }

@@ -61,7 +61,7 @@ public class EraseView extends View {
 	private final ArrayDeque<Bitmap> undoStack = new ArrayDeque<>();
 	private final ArrayDeque<Bitmap> redoStack = new ArrayDeque<>();
 
-	// originalBitmap is not used (ImageActivity passes null).
+	// originalBitmap (the photo before scaling) is not used: repair reads the scaled bitmap.
 	public EraseView(Context context, Bitmap bitmap, Bitmap originalBitmap, int bitmapWidth,
 			int bitmapHeight, int viewWidth, int viewHeight) {
 		super(context);

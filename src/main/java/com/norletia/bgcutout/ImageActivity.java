@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.xw.repo.BubbleSeekBar;
 
@@ -55,14 +56,13 @@ public class ImageActivity extends android.support.v7.a.u {
 	/**
 	 * Writes b as a PNG under Eraser/temp on external storage and records it in the image table.
 	 * The name is the last row's id plus 1: if the last id is 4, the file is Image-5.png. An empty
-	 * table gives Image-1.png.
+	 * table gives Image-1.png. A failed write records nothing, shows an error toast and returns null.
 	 */
 	public Uri saveBitmap(Context context, Bitmap b) {
 		
 		cursor = database.rawQuery("select * from image", null);
 	 	
 		String path = Environment.getExternalStorageDirectory().toString();
-        OutputStream fOut = null;
         File folder = new File(path+"/Eraser/temp");
 		// The result of mkdirs is ignored. If the folder cannot be made, opening the stream
 		// throws, and that exception is caught below.
@@ -75,31 +75,27 @@ public class ImageActivity extends android.support.v7.a.u {
 		else{
 			imageIndex=1;
 		}
+		cursor.close();
 		String imgName="Image-"+imageIndex+".png";
         File file = new File(folder, imgName);
-        // The row is inserted before the file is written, so a failed write still leaves a row and
-        // still returns the Uri.
-        database.execSQL("INSERT INTO image(iname,path) VALUES(?,?)", new Object[]{imgName, file.getPath()});
          Uri mImageUri=Uri.fromFile(file);
              
-        try {
-                 
-                fOut = new FileOutputStream(file);
+        try (OutputStream fOut = new FileOutputStream(file)) {
            
                 // PNG is lossless, so the quality value of 90 has no effect here.
                 b.compress(CompressFormat.PNG, 90, fOut);
            
                 fOut.flush();
            
-                fOut.close();
-           
         } catch (Exception e) {
            
-                // The failure is only logged. The caller still gets the Uri of a file that may not
-                // exist.
                 e.printStackTrace();
+                Toast.makeText(context, "Error in Saving Image", Toast.LENGTH_SHORT).show();
+                return null;
            
         }
+        // The row is inserted only once the file is written.
+        database.execSQL("INSERT INTO image(iname,path) VALUES(?,?)", new Object[]{imgName, file.getPath()});
          
         return mImageUri;
          
@@ -254,6 +250,7 @@ public class ImageActivity extends android.support.v7.a.u {
      	cameraCursor.moveToLast();
      	// Column 1 of camera is the path. MainActivity stores it as a Uri string.
      	String path=cameraCursor.getString(1);
+     	cameraCursor.close();
      	
 			Uri selectedImage = Uri.parse(path);
 			try {
@@ -262,12 +259,17 @@ public class ImageActivity extends android.support.v7.a.u {
 			} catch (Exception e) {
 				// ignore
 			}
+		if (bitmap == null) {
+			// An image that cannot be read leaves nothing to edit
+			finish();
+			return;
+		}
 		DisplayMetrics metrics = new DisplayMetrics();
 		WindowManager manager = (WindowManager) getWindowManager();
 		manager.getDefaultDisplay().getMetrics(metrics);
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
-        Bitmap originalBitmap=bitmap;
+        originalBitmap=bitmap;
              // The image is stretched to a square without keeping its aspect ratio. On a display
              // 1080 px wide it becomes 880x880. Passing false means no filtering is applied.
              bitmap=Bitmap.createScaledBitmap(bitmap, width-200 , width-200, false);

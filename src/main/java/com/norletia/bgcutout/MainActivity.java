@@ -56,13 +56,12 @@ public class MainActivity extends android.support.v7.a.u {
 	/**
 	 * Saves b as a JPEG under Eraser/Capture. The name is the last camera id plus 1: last id 7
 	 * gives Image-8.jpeg. Unlike ImageActivity.saveBitmap, this method inserts no row; the caller
-	 * does that.
+	 * does that. A failed write (or a null b) shows an error toast and returns null.
 	 */
 	public Uri saveCameraImage(Context context, Bitmap b) {
 
 		Cursor cameraCursor = database.rawQuery("select * from camera", null);
 		String path=Environment.getExternalStorageDirectory().toString();
-		OutputStream outStream = null;
 		File folder = new File(path + "/Eraser/Capture");
 		folder.mkdirs();
 		int imageIndex;
@@ -72,24 +71,22 @@ public class MainActivity extends android.support.v7.a.u {
 		} else {
 			imageIndex = 1;
 		}
+		cameraCursor.close();
 		String imgName="Image-"+imageIndex+".jpeg";
 		File file = new File(folder,imgName);
 		file.getPath();
 		Uri mImageUri=Uri.fromFile(file);
              
-        try {
-                 
-                outStream = new FileOutputStream(file);
+        try (OutputStream outStream = new FileOutputStream(file)) {
                 // Quality 90 applies here, since JPEG is lossy.
                 b.compress(CompressFormat.JPEG, 90, outStream);
                 outStream.flush();
-                outStream.close();
             
         } catch (Exception e) {
            
-                // The failure is only logged. The Uri is returned anyway, and the caller records
-                // it.
                 e.printStackTrace();
+                Toast.makeText(context, "Error in Saving Image", Toast.LENGTH_SHORT).show();
+                return null;
            
         }
 		return mImageUri;
@@ -133,9 +130,11 @@ public class MainActivity extends android.support.v7.a.u {
 					bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
 						selectedImage);
 				} catch (Exception e) {
-					// ignore
+					// Not the previous pick: with no bitmap the save below fails and nothing is recorded
+					bitmap = null;
 				}
 		     	Uri uri = saveCameraImage(MainActivity.this, bitmap);			
+				if (uri == null) return;
 				// The row must be inserted before ImageActivity starts, since that screen loads
 				// the last camera row.
 				database.execSQL("INSERT INTO camera(path) VALUES(?)", new Object[]{uri.toString()});
@@ -151,6 +150,7 @@ public class MainActivity extends android.support.v7.a.u {
 				// "data", so the saved JPEG is low resolution.
 				Bitmap bp = (Bitmap) imageReturnedIntent.getExtras().get("data");
              Uri uri = saveCameraImage(getApplicationContext(), bp);
+				if (uri == null) return;
 				database.execSQL("INSERT INTO camera(path) VALUES(?)", new Object[]{uri.toString()});
 				Intent intent=new Intent(MainActivity.this,ImageActivity.class);
 				startActivity(intent);

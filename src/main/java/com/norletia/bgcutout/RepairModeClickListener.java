@@ -19,7 +19,7 @@ class RepairModeClickListener implements View.OnClickListener {
 			owner.eraseView.setMode(EraseView.MODE_REPAIR);
 			owner.brushSeek.getProgress();
 			owner.headText.setText("Repair Mode");
-			EraseView.currentMode = EraseView.MODE_ERASE;
+			EraseView.currentMode = EraseView.MODE_REPAIR;
 			
 		}
 	}

@@ -14,8 +14,9 @@ class SaveClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			// Saves the edited image and opens CheckActivity on it.
+			// Saves the edited image and opens CheckActivity on it, unless the save failed.
 			Uri uri = owner.saveBitmap(owner, owner.eraseView.getBitmap());
+			if (uri == null) return;
 			Intent intent = new Intent(owner, CheckActivity.class);
 			intent.putExtra("BitmapImage", uri);
 			owner.startActivity(intent);

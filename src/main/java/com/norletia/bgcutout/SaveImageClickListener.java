@@ -31,21 +31,22 @@ class SaveImageClickListener implements View.OnClickListener {
         dir.mkdirs();
         // column 1 holds the file name of the latest image
         String fname = activity.cursor.getString(1);
+        activity.cursor.close();
         // An existing file with the same name is overwritten.
         File file = new File(dir, fname);
         String path = file.getPath();
-        Toast.makeText(activity.getApplicationContext(), "Saved to "+path, Toast.LENGTH_LONG).show();
         Uri.fromFile(file);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // JPEG at quality 90 of 100. Any transparency in bitmap is lost.
             activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e)
         {
-            // Write errors only go to the stack trace.
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "Error in Saving Image", Toast.LENGTH_SHORT).show();
+            return;
         }
+        // Told only once the file is written
+        Toast.makeText(activity.getApplicationContext(), "Saved to "+path, Toast.LENGTH_LONG).show();
     }
 }

@@ -116,6 +116,14 @@ public class CheckFinalScreenTest {
         assertTrue(Color.red(c) > 200 && Color.green(c) < 50);
     }
 
+    @Test public void failedSaveStaysWithNoRow() throws IOException {
+        CheckActivity a = check();
+        new File(ext, "BackgroundCutOut").createNewFile();
+        assertNull(done(a));
+        assertEquals("Error in Saving Image", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, DatabaseUtils.queryNumEntries(a.db, "fimage"));
+    }
+
     @Test public void backPromptsAndOnlyYesCloses() {
         CheckActivity a = check();
         a.onBackPressed();

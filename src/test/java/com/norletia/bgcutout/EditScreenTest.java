@@ -112,6 +112,8 @@ public class EditScreenTest {
         assertSource();
         assertEquals(EraseView.MODE_ZOOM, v.getMode());
         buttons(false, false, false);
+        a.database.execSQL("INSERT INTO camera(path) VALUES(?)", new Object[]{"file:///gone.png"});
+        assertTrue(Robolectric.buildActivity(ImageActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -137,6 +139,7 @@ public class EditScreenTest {
         assertEquals(0, px(150, 200));
         assertEquals(0, px(350, 200));
         a.fabRepair.performClick();
+        assertEquals(EraseView.MODE_REPAIR, EraseView.currentMode);
         a.brushSeek.setProgress(50);
         stroke(100, 200, 400);
         assertSource();

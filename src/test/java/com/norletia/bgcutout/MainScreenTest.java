@@ -125,6 +125,9 @@ public class MainScreenTest {
         assertEquals(1, r.requestCode);
         shadowOf(a).receiveResult(r.intent, RESULT_OK, new Intent().setData(Uri.fromFile(new File(png(RED)))));
         assertEquals(shot(1), recordedAndEdited(a, 1));
+        shadowOf(a).receiveResult(r.intent, RESULT_OK, new Intent().setData(Uri.parse("file:///gone.png")));
+        assertNull(next(a));
+        assertEquals(1, a.database.rawQuery("select * from camera", null).getCount());
     }
 
     @Test
