@@ -20,20 +20,20 @@ class CameraClickListener implements View.OnClickListener {
 			// only on a click made after camera and storage are both granted. It then uses code 2,
 			// which MainActivity.onActivityResult handles.
 			activity.checkPermissions();
-			if (android.support.v4.app.a.a(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-	            android.support.v4.app.a.a(activity,
+			if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+	            activity.requestPermissions(
 	                    new String[]{Manifest.permission.CAMERA},
 	                    1);
 	        }
-			if (android.support.v4.app.a.a(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+			if (activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 				//granted
-				if (android.support.v4.app.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-		            android.support.v4.app.a.a(activity,
+				if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+		            activity.requestPermissions(
 		                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 		                    1);
 		        }
-				if (android.support.v4.app.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-					if (android.support.v4.app.a.a(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+				if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+					if (activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 			            Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			            activity.startActivityForResult(i, 2);
 			            }

@@ -1,5 +1,7 @@
 package com.norletia.bgcutout;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -35,7 +37,7 @@ import java.io.FileOutputStream;
  * Lets the user drag, pinch-zoom and rotate the cut-out image over the picture in finalImage, then
  * saves the whole prl layout as one image.
  */
-public class CheckActivity extends android.support.v7.a.u implements View.OnTouchListener{
+public class CheckActivity extends Activity implements View.OnTouchListener{
     RecyclerView rowrecy;
     ImageView cutimg;
     RelativeLayout prl;
@@ -278,7 +280,7 @@ public class CheckActivity extends android.support.v7.a.u implements View.OnTouc
     @Override
     public void onBackPressed() {
         // Only "Yes" leaves the screen; "No" just closes the dialog.
-        new android.support.v7.a.t(CheckActivity.this).b("Are you sure you want to exit? Progress Will be Lost.").a("Yes", new CheckDialogListener(this)).b("No", null).c();
+        new AlertDialog.Builder(CheckActivity.this).setMessage("Are you sure you want to exit? Progress Will be Lost.").setPositiveButton("Yes", new CheckDialogListener(this)).setNegativeButton("No", null).show();
     }
 
     // Leaves the screen without the prompt; called from the back dialog's Yes

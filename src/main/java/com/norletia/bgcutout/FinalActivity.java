@@ -1,5 +1,6 @@
 package com.norletia.bgcutout;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -27,7 +28,7 @@ import java.io.File;
  * Shows the saved result and offers saving to the gallery and sharing. On every creation it also
  * empties the image and camera tables and the Eraser folders.
  */
-public class FinalActivity extends android.support.v7.a.u{
+public class FinalActivity extends Activity{
     ImageButton shareint,saveint,gohom;
     ImageView finalimg;
     Bitmap bitmap;

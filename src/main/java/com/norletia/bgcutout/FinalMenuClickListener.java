@@ -1,7 +1,7 @@
 package com.norletia.bgcutout;
 
-import android.support.v7.widget.dr;
 import android.view.View;
+import android.widget.PopupMenu;
 
 class FinalMenuClickListener implements View.OnClickListener
 {
@@ -15,10 +15,10 @@ class FinalMenuClickListener implements View.OnClickListener
     {
         // A new menu anchored to gohom is built on every click. It is filled from menu1
         // before its listener is set.
-        dr menu = new dr(activity, activity.gohom);
+        PopupMenu menu = new PopupMenu(activity, activity.gohom);
 
-        menu.b().inflate(R.menu.menu1, menu.a());
-        menu.a(new FinalMenuItemListener(this));
-        menu.c();
+        menu.getMenuInflater().inflate(R.menu.menu1, menu.getMenu());
+        menu.setOnMenuItemClickListener(new FinalMenuItemListener(this));
+        menu.show();
     }
 }

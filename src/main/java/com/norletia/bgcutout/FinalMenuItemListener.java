@@ -1,9 +1,9 @@
 package com.norletia.bgcutout;
 
-import android.support.v7.widget.dv;
 import android.view.MenuItem;
+import android.widget.PopupMenu;
 
-class FinalMenuItemListener implements dv
+class FinalMenuItemListener implements PopupMenu.OnMenuItemClickListener
 {
     final FinalMenuClickListener owner;
     FinalMenuItemListener(FinalMenuClickListener owner)
@@ -11,7 +11,7 @@ class FinalMenuItemListener implements dv
         this.owner=owner;
     }
     @Override
-    public boolean a(MenuItem item)
+    public boolean onMenuItemClick(MenuItem item)
     {
         item.getItemId();
         // Returns true only for rate and share. Any other item id returns false.

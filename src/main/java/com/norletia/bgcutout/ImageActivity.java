@@ -1,5 +1,7 @@
 package com.norletia.bgcutout;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -31,7 +33,7 @@ import java.io.OutputStream;
  * Editing screen. It opens the newest path in the camera table, scales that image to a square and
  * places an EraseView inside paintLayout.
  */
-public class ImageActivity extends android.support.v7.a.u {
+public class ImageActivity extends Activity {
 	
 	EraseView eraseView;
 	Bitmap bitmap,originalBitmap;
@@ -184,15 +186,15 @@ public class ImageActivity extends android.support.v7.a.u {
 		@Override
 	      public void onBackPressed() {
 
-	         android.support.v7.a.t alert=new android.support.v7.a.t(ImageActivity.this);
+	         AlertDialog.Builder alert=new AlertDialog.Builder(ImageActivity.this);
 
-	         alert.b("Are you sure you want to exit? Progress Will be Lost.");
+	         alert.setMessage("Are you sure you want to exit? Progress Will be Lost.");
 
-	         alert.a("Yes", new ExitDialogListener(this));
+	         alert.setPositiveButton("Yes", new ExitDialogListener(this));
 
-	         alert.b("No", null);
+	         alert.setNegativeButton("No", null);
 
-	         alert.c();
+	         alert.show();
 
 	   }
 	@Override

@@ -1,6 +1,8 @@
 package com.norletia.bgcutout;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,7 +15,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.b.a_2;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -35,7 +36,7 @@ import java.util.List;
  * Start screen. A result with request code 1 or 2 saves a JPEG copy, records its Uri in the camera
  * table and opens ImageActivity, which reads the newest camera row.
  */
-public class MainActivity extends android.support.v7.a.u {
+public class MainActivity extends Activity {
 	
 	Bitmap bitmap;
 	RecyclerView recentList;
@@ -165,15 +166,15 @@ public class MainActivity extends android.support.v7.a.u {
 	@Override
 		public void onBackPressed() {
 
-		         android.support.v7.a.t alert=new android.support.v7.a.t(MainActivity.this);
+		         AlertDialog.Builder alert=new AlertDialog.Builder(MainActivity.this);
 
-		         alert.b("Are you sure you want to exit?");
+		         alert.setMessage("Are you sure you want to exit?");
 
-		         alert.a("Yes", new MainExitDialogListener(this));
+		         alert.setPositiveButton("Yes", new MainExitDialogListener(this));
 
-		         alert.b("No", null);
+		         alert.setNegativeButton("No", null);
 
-		         alert.c();
+		         alert.show();
 
 		    }	
  String[] permissions = new String[] {
@@ -188,13 +189,13 @@ public class MainActivity extends android.support.v7.a.u {
      int result;
      List<String> listPermissionsNeeded = new ArrayList<>();
      for (String p : permissions) {
-         result = a_2.a(this, p);
+         result = checkSelfPermission(p);
          if (result != PackageManager.PERMISSION_GRANTED) {
              listPermissionsNeeded.add(p);
          }
      }
      if (!listPermissionsNeeded.isEmpty()) {
-         android.support.v4.app.a.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 3);
+         requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 3);
          return false;
      }
      return true;

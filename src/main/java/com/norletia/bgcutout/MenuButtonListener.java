@@ -1,7 +1,7 @@
 package com.norletia.bgcutout;
 
-import android.support.v7.widget.dr;
 import android.view.View;
+import android.widget.PopupMenu;
 
 class MenuButtonListener implements View.OnClickListener {
 
@@ -14,9 +14,9 @@ class MenuButtonListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// A fresh menu1 popup anchored to menuButton; choices go to MenuItemListener.
-			dr menu = new dr(owner, owner.menuButton);
-			menu.b().inflate(R.menu.menu1, menu.a());
-			menu.a(new MenuItemListener(this));
-			menu.c();
+			PopupMenu menu = new PopupMenu(owner, owner.menuButton);
+			menu.getMenuInflater().inflate(R.menu.menu1, menu.getMenu());
+			menu.setOnMenuItemClickListener(new MenuItemListener(this));
+			menu.show();
 		}
 	}

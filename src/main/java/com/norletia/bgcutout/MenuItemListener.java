@@ -1,9 +1,9 @@
 package com.norletia.bgcutout;
 
-import android.support.v7.widget.dv;
 import android.view.MenuItem;
+import android.widget.PopupMenu;
 
-class MenuItemListener implements dv {
+class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
 		final MenuButtonListener owner;
 
@@ -12,7 +12,7 @@ class MenuItemListener implements dv {
 		}
 
 		@Override
-		public boolean a(MenuItem item) {
+		public boolean onMenuItemClick(MenuItem item) {
 			// Only rate and share are handled.
 			switch (item.getItemId()) {
 				case R.id.rate:

@@ -1,9 +1,9 @@
 package com.norletia.bgcutout;
 
-import android.support.v7.widget.dv;
 import android.view.MenuItem;
+import android.widget.PopupMenu;
 
-class OverflowItemListener implements dv {
+class OverflowItemListener implements PopupMenu.OnMenuItemClickListener {
 
 		final OverflowMenuListener owner;
 
@@ -12,7 +12,7 @@ class OverflowItemListener implements dv {
 		}
 
 		@Override
-		public boolean a(MenuItem item) {
+		public boolean onMenuItemClick(MenuItem item) {
 			// Returns true only for rate and share, matching MainActivity.onOptionsItemSelected.
 			// Any other item is reported as unhandled.
 			boolean status = true;

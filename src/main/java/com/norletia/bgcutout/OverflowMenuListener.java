@@ -1,8 +1,8 @@
 package com.norletia.bgcutout;
 
-import android.support.v7.widget.dr;
 import android.view.MenuInflater;
 import android.view.View;
+import android.widget.PopupMenu;
 
 class OverflowMenuListener implements View.OnClickListener {
 
@@ -17,10 +17,10 @@ class OverflowMenuListener implements View.OnClickListener {
 
 			// A fresh menu is built from menu1 and anchored to menuButton on every click. Choices
 			// go to OverflowItemListener.
-			dr menu = new dr(owner, owner.menuButton);
-			MenuInflater menuInflater = menu.b();
-			menuInflater.inflate(R.menu.menu1, menu.a());
-			menu.a(new OverflowItemListener(this));
-			menu.c();
+			PopupMenu menu = new PopupMenu(owner, owner.menuButton);
+			MenuInflater menuInflater = menu.getMenuInflater();
+			menuInflater.inflate(R.menu.menu1, menu.getMenu());
+			menu.setOnMenuItemClickListener(new OverflowItemListener(this));
+			menu.show();
 		}
 	}

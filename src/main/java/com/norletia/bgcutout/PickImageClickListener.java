@@ -21,13 +21,13 @@ class PickImageClickListener implements View.OnClickListener
     {
 
         activity.checkPermissions();
-        if (android.support.v4.app.a.a(activity,Manifest.permission.READ_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED)
+        if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED)
         {
-            android.support.v4.app.a.a(activity,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},1);
+            activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},1);
         }
         // Both results are read again at click time, so the picker starts only if both are granted
         // right now.
-        if (android.support.v4.app.a.a(activity,Manifest.permission.READ_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED&&android.support.v4.app.a.a(activity,Manifest.permission.CAMERA)==PackageManager.PERMISSION_GRANTED)
+        if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)==PackageManager.PERMISSION_GRANTED&&activity.checkSelfPermission(Manifest.permission.CAMERA)==PackageManager.PERMISSION_GRANTED)
         {
             Intent intent = new Intent(Intent.ACTION_PICK);
             intent.setType("image/*");

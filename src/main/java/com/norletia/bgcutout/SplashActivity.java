@@ -1,5 +1,6 @@
 package com.norletia.bgcutout;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,7 +9,7 @@ import android.os.Handler;
  * Launcher. Sets up the shared interstitial that every showAd needs, then opens MainActivity a
  * few seconds later.
  */
-public class SplashActivity extends android.support.v7.a.u {
+public class SplashActivity extends Activity {
 
 	static final int SPLASH_TIME = 3000;
 

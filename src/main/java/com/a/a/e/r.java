@@ -2,11 +2,11 @@ package com.a.a.e;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.support.v4.app.w;
+import android.app.Fragment;
 
 import java.util.HashSet;
 
-public class r extends w {
+public class r extends Fragment {
 
     private final p c;
     private final a b;
@@ -47,10 +47,10 @@ public class r extends w {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        e = o.a().a(g().e());
+        e = o.a().a(getActivity().getFragmentManager());
 
         if (e != this) {
             e.a(this);
@@ -62,8 +62,8 @@ public class r extends w {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
 
         if (e != null) {
             e.b(this);
@@ -73,14 +73,14 @@ public class r extends w {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
         b.a();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         b.b();
     }
 
@@ -94,8 +94,8 @@ public class r extends w {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
         b.c();
     }
 }
