@@ -7,6 +7,8 @@ package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
@@ -19,12 +21,33 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation);
     }
 
-    public void setAdapter(ec adapter) {
+    public void setAdapter(Adapter adapter) {
         removeAllViews();
-        for (int i = 0; i < adapter.a(); i++) {
-            fd holder = adapter.a(this, 0);
-            adapter.a(holder, i);
-            addView(holder.a);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            adapter.onBindViewHolder(holder, i);
+            addView(holder.itemView);
+        }
+    }
+
+    /** The list's adapter. */
+    public abstract static class Adapter {
+
+        public abstract int getItemCount();
+
+        /** A new holder for an item view in parent. */
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        /** Binds holder to item position. */
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+    }
+
+    /** The view of one item. */
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 }

@@ -341,7 +341,7 @@ public class CheckActivity extends Activity implements View.OnTouchListener{
 
         adapter=new RowAdapter(this);
         LinearLayoutManager gl=new LinearLayoutManager(this);
-        gl.b(LinearLayoutManager.HORIZONTAL);
+        gl.setOrientation(LinearLayoutManager.HORIZONTAL);
         rowrecy.setLayoutManager(gl);
         rowrecy.setAdapter(adapter);
 

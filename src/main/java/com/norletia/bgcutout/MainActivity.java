@@ -231,7 +231,7 @@ public class MainActivity extends Activity {
 		{
 			recentAdapter=new PhotoAdapter2(this, cursor);
 			LinearLayoutManager recentLayoutManager=new LinearLayoutManager(this);
-			recentLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+			recentLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 			recentList.setLayoutManager(recentLayoutManager);
 			recentList.setAdapter(recentAdapter);
 			phoneText.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
 		}
 		appsAdapter=new PhotoAdapter(this);
 		LinearLayoutManager appsLayoutManager=new LinearLayoutManager(this);
-		appsLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+		appsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		appsList.setLayoutManager(appsLayoutManager);
 		appsList.setAdapter(appsAdapter);
 }

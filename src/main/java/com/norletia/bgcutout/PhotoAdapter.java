@@ -1,8 +1,7 @@
 package com.norletia.bgcutout;
 
 import android.content.Context;
-import android.support.v7.widget.ec;
-import android.support.v7.widget.fd;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,22 +12,22 @@ import com.a.a.h_2;
  * The item count comes from LINKS but the images come from PHOTO_IMAGES. PHOTO_IMAGES must
  * therefore be at least as long as LINKS.
  */
-public class PhotoAdapter extends ec{
+public class PhotoAdapter extends RecyclerView.Adapter{
    public Context context;
         public PhotoAdapter(Context context) {
             this.context = context;
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             return ImageResources.LINKS.length;
         }
         @Override
-        public fd a(
+        public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup viewGroup, int i) {
             return createPhotoHolder(viewGroup, i);
         }
         @Override
-        public void a(fd viewHolder,
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder,
             int i) {
             bindPhoto((ThumbViewHolder) viewHolder, i);
         }

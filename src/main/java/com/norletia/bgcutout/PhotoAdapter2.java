@@ -2,8 +2,7 @@ package com.norletia.bgcutout;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.support.v7.widget.ec;
-import android.support.v7.widget.fd;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import com.a.a.h_2;
  * Binds one cursor row per item. The item count is the cursor's row count, so zero rows gives an
  * empty list.
  */
-public class PhotoAdapter2 extends ec {
+public class PhotoAdapter2 extends RecyclerView.Adapter {
     public Context context;
     Cursor cursor;
 
@@ -29,17 +28,17 @@ public class PhotoAdapter2 extends ec {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return cursor.getCount();
     }
 
     @Override
-    public fd a(ViewGroup parent, int i) {
-        return createViewHolder(parent, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        return createPhotoHolder(parent, i);
     }
 
     @Override
-    public void a(fd holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 
         loadImage((PhotoViewHolder) holder,position);
@@ -58,7 +57,7 @@ public class PhotoAdapter2 extends ec {
 
     }
 
-    public PhotoViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public PhotoViewHolder createPhotoHolder(ViewGroup parent, int viewType) {
         View mainHolderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_photo, parent, false);
         // Each holder keeps a reference back to this adapter.
         return new PhotoViewHolder(this,mainHolderView);

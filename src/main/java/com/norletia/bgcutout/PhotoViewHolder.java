@@ -1,13 +1,13 @@
 package com.norletia.bgcutout;
 
-import android.support.v7.widget.fd;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Looks up the myimg1 view once, so binding does not search the layout each time.
  */
-public class PhotoViewHolder extends fd
+public class PhotoViewHolder extends RecyclerView.ViewHolder
 {
     ImageView imageView;
     final PhotoAdapter2 adapter;

@@ -1,8 +1,7 @@
 package com.norletia.bgcutout;
 
 import android.content.Context;
-import android.support.v7.widget.ec;
-import android.support.v7.widget.fd;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,22 +12,22 @@ import com.a.a.h_2;
  * Thumbnails of ROW_IMAGES. The item count and the images both come from ROW_IMAGES, so every
  * index fits.
  */
-public class RowAdapter extends ec {
+public class RowAdapter extends RecyclerView.Adapter {
         public Context context;
         public RowAdapter(Context context) {
             this.context = context;
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             return ImageResources.ROW_IMAGES.length;
         }
         @Override
-        public fd a(
+        public RecyclerView.ViewHolder onCreateViewHolder(
             ViewGroup viewGroup, int i) {
             return createRowHolder(viewGroup, i);
         }
         @Override
-        public void a(fd viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             bindRow((RowHolder) viewHolder, i);
         }
         public void bindRow(RowHolder holder, int index) {
@@ -37,7 +36,7 @@ public class RowAdapter extends ec {
                 .h()
                 .a(holder.thumbnail);
             // A new listener holding this position replaces the one a recycled holder carried.
-            holder.a.setOnClickListener(new RowClickListener(this, index));
+            holder.itemView.setOnClickListener(new RowClickListener(this, index));
         }
         public RowHolder createRowHolder(ViewGroup viewGroup, int i) {
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());

@@ -1,10 +1,10 @@
 package com.norletia.bgcutout;
 
-import android.support.v7.widget.fd;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-public class RowHolder extends fd {
+public class RowHolder extends RecyclerView.ViewHolder {
 	final RowAdapter adapter;	
 	  ImageView thumbnail;
         public RowHolder(RowAdapter adapter, View itemView) {

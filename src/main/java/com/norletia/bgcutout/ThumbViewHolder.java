@@ -1,13 +1,13 @@
 package com.norletia.bgcutout;
 
-import android.support.v7.widget.fd;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 /**
  * Same lookup as PhotoViewHolder, but tied to PhotoAdapter. The layout needs a myimg1 view.
  */
-public class ThumbViewHolder extends fd {
+public class ThumbViewHolder extends RecyclerView.ViewHolder {
     ImageView imageView;
     final PhotoAdapter adapter;
 

@@ -202,7 +202,7 @@ public class CheckFinalScreenTest {
     @Test public void rowsAndEveryThirdChoiceAd() {
         CheckActivity a = check();
         int n = ImageResources.ROW_IMAGES.length;
-        assertEquals(n, a.adapter.a());
+        assertEquals(n, a.adapter.getItemCount());
         for (int i = 0; i < n; i++) assertTrue(shows(a.rowrecy.getChildAt(i), ImageResources.ROW_IMAGES[i]));
         new RowClickListener(new RowAdapter(app), 0).onClick(null);
         sec(3);

@@ -210,10 +210,10 @@ public class MainScreenTest {
     @Test
     public void adaptersBindEachRowAndLinkOnlyInMainActivity() throws Exception {
         var a = withResults(RED, GREEN, BLUE);
-        assertEquals(3, a.recentAdapter.a());
+        assertEquals(3, a.recentAdapter.getItemCount());
         for (int i = 0; i < 3; i++) assertEquals(new int[]{BLUE, GREEN, RED}[i], pixel(a.recentList, i));
-        assertEquals(ImageResources.LINKS.length, a.appsAdapter.a());
-        for (int i = 0; i < a.appsAdapter.a(); i++) assertNotNull(((ImageView) a.appsList.getChildAt(i)).getDrawable());
+        assertEquals(ImageResources.LINKS.length, a.appsAdapter.getItemCount());
+        for (int i = 0; i < a.appsAdapter.getItemCount(); i++) assertNotNull(((ImageView) a.appsList.getChildAt(i)).getDrawable());
         new ItemClickListener(new PhotoAdapter(app), 0).onClick(null);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
