@@ -1,6 +1,6 @@
 /*
  * Stand-in for the BubbleSeekBar library's seek bar. Hands on to android.widget.SeekBar and
- * reports its changes to a k.
+ * reports its changes to an OnProgressChangedListener.
  */
 package com.xw.repo;
 
@@ -14,11 +14,11 @@ public class BubbleSeekBar extends SeekBar {
         super(context, attrs);
     }
 
-    public void setOnProgressChangedListener(final k listener) {
+    public void setOnProgressChangedListener(final OnProgressChangedListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.a(BubbleSeekBar.this, progress, progress);
+                listener.onProgressChanged(BubbleSeekBar.this, progress, progress);
             }
 
             @Override
@@ -27,9 +27,21 @@ public class BubbleSeekBar extends SeekBar {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.b(BubbleSeekBar.this, getProgress(), getProgress());
-                listener.c(BubbleSeekBar.this, getProgress(), getProgress());
+                listener.getProgressOnActionUp(BubbleSeekBar.this, getProgress(), getProgress());
+                listener.getProgressOnFinally(BubbleSeekBar.this, getProgress(), getProgress());
             }
         });
+    }
+
+    /**
+     * onProgressChanged on each change; getProgressOnActionUp, then getProgressOnFinally, when the
+     * finger lifts.
+     */
+    public interface OnProgressChangedListener {
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+
+        void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
+
+        void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat);
     }
 }

@@ -2,7 +2,7 @@ package com.norletia.bgcutout;
 
 import com.xw.repo.BubbleSeekBar;
 
-class BrushSeekListener implements com.xw.repo.k {
+class BrushSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 		final ImageActivity owner;
 
 		BrushSeekListener(ImageActivity owner) {
@@ -10,18 +10,18 @@ class BrushSeekListener implements com.xw.repo.k {
 		}
 
 		@Override
-		public void a(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void onProgressChanged(BubbleSeekBar bubbleseekbar, int i, float f) {
 			// Brush width is twice the slider value: 30 gives 60.
 			owner.eraseView.setEraseOffset(i * 2);
 		}
 
 		@Override
-		public void b(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void getProgressOnActionUp(BubbleSeekBar bubbleseekbar, int i, float f) {
 
 		}
 
 		@Override
-		public void c(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void getProgressOnFinally(BubbleSeekBar bubbleseekbar, int i, float f) {
 
 		}
 

@@ -2,7 +2,7 @@ package com.norletia.bgcutout;
 
 import com.xw.repo.BubbleSeekBar;
 
-class CircleSpaceSeekListener implements com.xw.repo.k {
+class CircleSpaceSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 		final ImageActivity owner;
 
 		CircleSpaceSeekListener(ImageActivity owner) {
@@ -10,7 +10,7 @@ class CircleSpaceSeekListener implements com.xw.repo.k {
 		}
 
 		@Override
-		public void a(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void onProgressChanged(BubbleSeekBar bubbleseekbar, int i, float f) {
 			// Spacing is twice the slider value: 5 gives 10. It is applied only when the view's
 			// mode is 0 or MODE_REPAIR.
 			int progress = i * 2;
@@ -21,12 +21,12 @@ class CircleSpaceSeekListener implements com.xw.repo.k {
 		}
 
 		@Override
-		public void b(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void getProgressOnActionUp(BubbleSeekBar bubbleseekbar, int i, float f) {
 
 		}
 
 		@Override
-		public void c(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void getProgressOnFinally(BubbleSeekBar bubbleseekbar, int i, float f) {
 
 		}
 

@@ -2,7 +2,7 @@ package com.norletia.bgcutout;
 
 import com.xw.repo.BubbleSeekBar;
 
-class MagicSeekListener implements com.xw.repo.k {
+class MagicSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 		final ImageActivity owner;
 
 		MagicSeekListener(ImageActivity owner) {
@@ -10,7 +10,7 @@ class MagicSeekListener implements com.xw.repo.k {
 		}
 
 		@Override
-		public void a(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void onProgressChanged(BubbleSeekBar bubbleseekbar, int i, float f) {
 			owner.magicText.setText(String.valueOf(i));
 			owner.eraseView.setMagicThreshold(bubbleseekbar.getProgress());
 
@@ -23,12 +23,12 @@ class MagicSeekListener implements com.xw.repo.k {
 		}
 
 		@Override
-		public void b(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void getProgressOnActionUp(BubbleSeekBar bubbleseekbar, int i, float f) {
 
 		}
 
 		@Override
-		public void c(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void getProgressOnFinally(BubbleSeekBar bubbleseekbar, int i, float f) {
 
 		}
 

@@ -2,7 +2,7 @@ package com.norletia.bgcutout;
 
 import com.xw.repo.BubbleSeekBar;
 
-class MenuClickListener implements com.xw.repo.k {
+class MenuClickListener implements BubbleSeekBar.OnProgressChangedListener {
 		final ImageActivity owner;
 
 		MenuClickListener(ImageActivity owner) {
@@ -10,18 +10,18 @@ class MenuClickListener implements com.xw.repo.k {
 		}
 
 		@Override
-		public void a(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void onProgressChanged(BubbleSeekBar bubbleseekbar, int i, float f) {
 			// Edge blur radius is the slider value; 0 gives a hard edge.
 			owner.eraseView.setEraseSmooth(i);
 		}
 
 		@Override
-		public void b(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void getProgressOnActionUp(BubbleSeekBar bubbleseekbar, int i, float f) {
 
 		}
 
 		@Override
-		public void c(BubbleSeekBar bubbleseekbar, int i, float f) {
+		public void getProgressOnFinally(BubbleSeekBar bubbleseekbar, int i, float f) {
 
 		}
 
