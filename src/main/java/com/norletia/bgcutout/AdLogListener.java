@@ -2,46 +2,46 @@ package com.norletia.bgcutout;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Logs interstitial events. Only c() changes state.
+ * Logs interstitial events. Only onAdClosed changes state.
  */
-final class AdLogListener extends a_2
+final class AdLogListener extends AdListener
 {
     @Override
-    public void a()
+    public void onAdLoaded()
     {
     }
 
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
-        super.a(errorCode);
+        super.onAdFailedToLoad(errorCode);
         Log.e(AdsManager.logTag, "onAdFailedToLoad....");
     }
 
     @Override
-    public void b()
+    public void onAdOpened()
     {
-        super.b();
+        super.onAdOpened();
         Log.e(AdsManager.logTag, "onAdOpened....---------------------------------------- :) ");
     }
 
     @Override
-    public void c()
+    public void onAdClosed()
     {
         Log.d(AdsManager.logTag, "onAdClosed");
         // Sends the shared request again so an ad is ready for the next showAd. This needs initAds
         // to have run first.
-        AdsManager.interstitial.a(AdsManager.adRequest);
+        AdsManager.interstitial.loadAd(AdsManager.adRequest);
         Log.w(AdsManager.logTag, "Send New Ads Request................ :) ");
     }
 
     @Override
-    public void d()
+    public void onAdLeftApplication()
     {
-        super.d();
+        super.onAdLeftApplication();
         Log.d(AdsManager.logTag, "onAdLeftApplication....");
     }
 }

@@ -3,8 +3,9 @@ package com.norletia.bgcutout;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Keeps one shared interstitial and request for the whole app. initAds must run before showAd or
@@ -12,8 +13,8 @@ import com.google.android.gms.ads.d_2;
  */
 public class AdsManager
 {
-    public static com.google.android.gms.ads.j interstitial;
-    public static d_2 adRequest;
+    public static InterstitialAd interstitial;
+    public static AdRequest adRequest;
 
 
     public static String  logTag = "AdsLog";
@@ -21,27 +22,27 @@ public class AdsManager
 
     public static void showAd()
     {
-        if (interstitial.a())
+        if (interstitial.isLoaded())
         {
-            interstitial.b();
+            interstitial.show();
             Log.w(logTag, "Ads Is Show................ :) ");
         }
         else
         {
-            interstitial.a(adRequest);
+            interstitial.loadAd(adRequest);
         }
-        // The listener is set again on every call. AdLogListener.c sends adRequest again, so each
-        // shown ad is followed by a new request.
-        interstitial.a(new AdLogListener());
+        // The listener is set again on every call. AdLogListener.onAdClosed sends adRequest again, so
+        // each shown ad is followed by a new request.
+        interstitial.setAdListener(new AdLogListener());
     }
 
     public static void initAds(final Context context)
     {
-        interstitial = new com.google.android.gms.ads.j(context);
-        interstitial.a("ca-app-pub-0000000000000000/0000000000");
-        adRequest = new com.google.android.gms.ads.f().a();
+        interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adRequest = new AdRequest.Builder().build();
 
-        interstitial.a(adRequest);
+        interstitial.loadAd(adRequest);
         Log.d(logTag, "Send New Ads Request................ :) ");
     }
 
@@ -51,7 +52,7 @@ public class AdsManager
      */
     public static void loadBannerAd(final AdView adView)
     {
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new BannerAdListener(adView));
     }
 

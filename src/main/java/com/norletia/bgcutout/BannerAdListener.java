@@ -3,12 +3,12 @@ package com.norletia.bgcutout;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the banner from a() and hides it with GONE on an error code.
+ * Shows the banner when an ad loads and hides it with GONE on an error code.
  */
-final class BannerAdListener extends a_2
+final class BannerAdListener extends AdListener
 {
     final AdView adView;
     BannerAdListener(AdView adView)
@@ -18,18 +18,18 @@ final class BannerAdListener extends a_2
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
 
     }
 
 
     @Override
-    public void a(int errorCode)
+    public void onAdFailedToLoad(int errorCode)
     {
-        super.a(errorCode);
+        super.onAdFailedToLoad(errorCode);
         // GONE rather than INVISIBLE, so a failed banner takes no layout space.
         adView.setVisibility(View.GONE);
 

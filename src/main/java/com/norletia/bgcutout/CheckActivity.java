@@ -195,8 +195,8 @@ public class CheckActivity extends Activity implements View.OnTouchListener{
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (AdsManager.interstitial.a()) {
-                        AdsManager.interstitial.b();
+                    if (AdsManager.interstitial.isLoaded()) {
+                        AdsManager.interstitial.show();
                     }
                 }
             }, 3000);
@@ -319,8 +319,8 @@ public class CheckActivity extends Activity implements View.OnTouchListener{
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AdsManager.interstitial.a()) {
-                    AdsManager.interstitial.b();
+                if (AdsManager.interstitial.isLoaded()) {
+                    AdsManager.interstitial.show();
                 }
             }
         }, 3000);

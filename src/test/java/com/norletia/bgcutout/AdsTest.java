@@ -12,7 +12,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class AdsTest {
 
     @After
     public void noFill() {
-        j.fill = false;
+        InterstitialAd.fill = false;
     }
 
     private static void idle() {
@@ -38,7 +38,7 @@ public class AdsTest {
         AdsManager.loadBannerAd(banner);
         idle();
         assertEquals(View.GONE, banner.getVisibility());
-        j.fill = true;
+        InterstitialAd.fill = true;
         AdsManager.loadBannerAd(banner);
         idle();
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -48,14 +48,14 @@ public class AdsTest {
     public void showAdLoadsWhenEmptyShowsWhenLoadedAndAsksAgainOnClose() {
         AdsManager.initAds(context);
         idle();
-        assertFalse(AdsManager.interstitial.a());
-        j.fill = true;
+        assertFalse(AdsManager.interstitial.isLoaded());
+        InterstitialAd.fill = true;
         AdsManager.showAd();
         idle();
-        assertTrue(AdsManager.interstitial.a());
+        assertTrue(AdsManager.interstitial.isLoaded());
         AdsManager.showAd();
-        assertFalse(AdsManager.interstitial.a());
+        assertFalse(AdsManager.interstitial.isLoaded());
         idle();
-        assertTrue(AdsManager.interstitial.a());
+        assertTrue(AdsManager.interstitial.isLoaded());
     }
 }

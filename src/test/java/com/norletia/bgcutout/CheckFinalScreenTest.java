@@ -13,7 +13,7 @@ import android.os.*;
 import android.provider.MediaStore;
 import android.view.*;
 import android.widget.ImageView;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
 import java.io.*;
 import java.time.Duration;
 import org.junit.*;
@@ -30,7 +30,7 @@ public class CheckFinalScreenTest {
     File jpeg(int n) { return new File(ext, "BackgroundCutOut/Image-" + n + ".jpeg"); }
 
     @Before public void ads() { AdsManager.initAds(app); }
-    @After public void noFill() { j.fill = false; }
+    @After public void noFill() { InterstitialAd.fill = false; }
 
     CheckActivity check() {
         var db = app.openOrCreateDatabase("image", 0, null);
@@ -206,13 +206,13 @@ public class CheckFinalScreenTest {
         for (int i = 0; i < n; i++) assertTrue(shows(a.rowrecy.getChildAt(i), ImageResources.ROW_IMAGES[i]));
         new RowClickListener(new RowAdapter(app), 0).onClick(null);
         sec(3);
-        j.fill = true;
+        InterstitialAd.fill = true;
         AdsManager.initAds(a);
         a.rowrecy.getChildAt(1).performClick();
-        sec(3); assertTrue(AdsManager.interstitial.a());
+        sec(3); assertTrue(AdsManager.interstitial.isLoaded());
         a.rowrecy.getChildAt(3).performClick();
-        sec(2); assertTrue(AdsManager.interstitial.a());
-        sec(1); assertFalse(AdsManager.interstitial.a());
+        sec(2); assertTrue(AdsManager.interstitial.isLoaded());
+        sec(1); assertFalse(AdsManager.interstitial.isLoaded());
     }
 
     @Test public void pinchRotateAndTenPxGuard() {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the ad service's banner view. Like the interstitial j it serves no ad unless a
- * test sets j.fill: each load reports to the listener set when the report runs.
+ * Stand-in for the ad service's banner view. Like the interstitial it serves no ad unless a test
+ * sets InterstitialAd.fill: each load reports to the listener set when the report runs.
  */
 package com.google.android.gms.ads;
 
@@ -11,23 +11,23 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads a banner; the result reaches the listener from the main looper. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                j.report(listener, j.fill);
+                InterstitialAd.report(listener, InterstitialAd.fill);
             }
         });
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

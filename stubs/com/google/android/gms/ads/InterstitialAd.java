@@ -1,7 +1,8 @@
 /*
- * Stand-in for the ad service's interstitial. It serves no ad: each load reports a(3), no fill,
- * to the listener set when the report runs. Only a test's own call sets fill, after which a load
- * reports a(), a() turns true, and b() reports b() then c().
+ * Stand-in for the ad service's interstitial. It serves no ad: each load reports
+ * onAdFailedToLoad(ERROR_CODE_NO_FILL) to the listener set when the report runs. Only a test's own
+ * call sets fill, after which a load reports onAdLoaded, isLoaded turns true, and show reports
+ * onAdOpened then onAdClosed.
  */
 package com.google.android.gms.ads;
 
@@ -9,24 +10,21 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class j {
-    /** The error code for "no ad to serve". */
-    public static final int NO_FILL = 3;
+public class InterstitialAd {
     /** Whether loads are filled; false unless a test sets it. */
     public static boolean fill;
 
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public j(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** The ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
     /** Loads an ad; the result reaches the listener from the main looper. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -36,34 +34,33 @@ public class j {
         });
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which the user then closes. */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
             if (listener != null) {
-                listener.b();
-                listener.c();
+                listener.onAdOpened();
+                listener.onAdClosed();
             }
         }
     }
 
-    static void report(a_2 listener, boolean filled) {
+    static void report(AdListener listener, boolean filled) {
         if (listener == null) {
             return;
         }
         if (filled) {
-            listener.a();
+            listener.onAdLoaded();
         } else {
-            listener.a(NO_FILL);
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 }
