@@ -8,12 +8,12 @@ import java.util.HashSet;
 
 public class r extends Fragment {
 
-    private final p c;
-    private final a b;
-    private final HashSet d;
+    private final p requestManagerTreeNode;
+    private final a lifecycle;
+    private final HashSet childRequestManagerFragments;
 
-    private r e;
-    private com.a.a.k a;
+    private r rootRequestManagerFragment;
+    private com.a.a.k requestManager;
 
     public r() {
         this(new a());
@@ -21,53 +21,53 @@ public class r extends Fragment {
 
     @SuppressLint("ValidFragment")
     public r(a tracker) {
-        this.c = new t(this);
-        this.d = new HashSet();
-        this.b = tracker;
+        this.requestManagerTreeNode = new t(this);
+        this.childRequestManagerFragments = new HashSet();
+        this.lifecycle = tracker;
     }
 
-    private void a(r child) {
-        d.add(child);
+    private void addChildRequestManagerFragment(r child) {
+        childRequestManagerFragments.add(child);
     }
 
-    private void b(r child) {
-        d.remove(child);
+    private void removeChildRequestManagerFragment(r child) {
+        childRequestManagerFragments.remove(child);
     }
 
     public com.a.a.k L() {
-        return a;
+        return requestManager;
     }
 
     public p M() {
-        return c;
+        return requestManagerTreeNode;
     }
 
     a a() {
-        return b;
+        return lifecycle;
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        e = o.a().a(getActivity().getFragmentManager());
+        rootRequestManagerFragment = o.a().a(getActivity().getFragmentManager());
 
-        if (e != this) {
-            e.a(this);
+        if (rootRequestManagerFragment != this) {
+            rootRequestManagerFragment.addChildRequestManagerFragment(this);
         }
     }
 
     public void a(com.a.a.k requestManager) {
-        this.a = requestManager;
+        this.requestManager = requestManager;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
 
-        if (e != null) {
-            e.b(this);
-            e = null;
+        if (rootRequestManagerFragment != null) {
+            rootRequestManagerFragment.removeChildRequestManagerFragment(this);
+            rootRequestManagerFragment = null;
         }
 
     }
@@ -75,27 +75,27 @@ public class r extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        b.a();
+        lifecycle.a();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        b.b();
+        lifecycle.b();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
 
-        if (a != null) {
-            a.a();
+        if (requestManager != null) {
+            requestManager.a();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b.c();
+        lifecycle.c();
     }
 }
