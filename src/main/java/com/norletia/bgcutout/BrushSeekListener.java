@@ -12,7 +12,7 @@ class BrushSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 		@Override
 		public void onProgressChanged(BubbleSeekBar bubbleseekbar, int i, float f) {
 			// Brush width is twice the slider value: 30 gives 60.
-			owner.eraseView.setEraseOffset(i * 2);
+			owner.eraseView.setBrushSize(i * 2);
 		}
 
 		@Override

@@ -16,7 +16,7 @@ class EraseModeClickListener implements View.OnClickListener {
 			// currentMode are both updated.
 			owner.eraseLayout.setVisibility(View.VISIBLE);
 			owner.magicLayout.setVisibility(View.GONE);
-			owner.eraseView.setMode(0);
+			owner.eraseView.setMode(EraseView.MODE_ERASE);
 			owner.headText.setText("Erase Mode");
 			EraseView.currentMode = EraseView.MODE_ERASE;
 			

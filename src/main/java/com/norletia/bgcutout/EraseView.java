@@ -48,7 +48,7 @@ public class EraseView extends View {
 	private final Paint erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint repairPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private float eraseOffset;
+	private float brushSize;
 	private int circleSpace;
 	private boolean touching;
 	private float lastX, lastY;
@@ -91,10 +91,10 @@ public class EraseView extends View {
 		return mode;
 	}
 
-	public void setEraseOffset(int offset) {
-		eraseOffset = offset;
-		erasePaint.setStrokeWidth(offset);
-		repairPaint.setStrokeWidth(offset);
+	public void setBrushSize(int size) {
+		brushSize = size;
+		erasePaint.setStrokeWidth(size);
+		repairPaint.setStrokeWidth(size);
 	}
 
 	public void setEraseSmooth(int radius) {
@@ -164,7 +164,7 @@ public class EraseView extends View {
 		canvas.concat(matrix);
 		canvas.drawBitmap(image, 0, 0, null);
 		if (touching) {
-			canvas.drawCircle(lastX, lastY, eraseOffset / 2, circlePaint);
+			canvas.drawCircle(lastX, lastY, brushSize / 2, circlePaint);
 		}
 		canvas.restore();
 	}

@@ -102,8 +102,8 @@ public class ImageActivity extends Activity {
         return mImageUri;
          
   	}
-  	BubbleSeekBar eraseSeek2,eraseSeek1,magicSeek,brushSeek;
-  	TextView eraseText1,eraseText2,magicText,magicTitle;
+  	BubbleSeekBar smoothSeek,offsetSeek,magicSeek,brushSeek;
+  	TextView offsetText,smoothText,magicText,magicTitle;
   	RelativeLayout magicLayout,eraseLayout,paintLayout;
   	public void goback(View v){
   		onBackPressed();}
@@ -127,11 +127,11 @@ public class ImageActivity extends Activity {
   	  */
   	 public void resetDefaults(){
     	 magicSeek.setProgress(0);
-    	 eraseSeek2.setProgress(2);
-    	 eraseSeek1.setProgress(0);
+    	 smoothSeek.setProgress(2);
+    	 offsetSeek.setProgress(0);
     	 brushSeek.setProgress(30);
     	 eraseView.setEraseSmooth(2);
-         eraseView.setEraseOffset(60);
+         eraseView.setBrushSize(60);
     	 showZoomMode();
      }
 
@@ -208,12 +208,12 @@ public class ImageActivity extends Activity {
 		saveButton=(ImageButton)findViewById(R.id.fabsave);
 		magicLayout=(RelativeLayout)findViewById(R.id.magicrl);
 		eraseLayout=(RelativeLayout)findViewById(R.id.eraserl);
-		eraseText1=(TextView)findViewById(R.id.erasetext1);
-		eraseText2=(TextView)findViewById(R.id.erasetext2);
+		offsetText=(TextView)findViewById(R.id.erasetext1);
+		smoothText=(TextView)findViewById(R.id.erasetext2);
 		magicText=(TextView)findViewById(R.id.magicpr);
 		magicSeek=(BubbleSeekBar)findViewById(R.id.magicseek);
-		eraseSeek1=(BubbleSeekBar)findViewById(R.id.eraseseek1);
-		eraseSeek2=(BubbleSeekBar)findViewById(R.id.eraseseek2);
+		offsetSeek=(BubbleSeekBar)findViewById(R.id.eraseseek1);
+		smoothSeek=(BubbleSeekBar)findViewById(R.id.eraseseek2);
 		paintLayout=(RelativeLayout)findViewById(R.id.paintrl);
 		magicTitle=(TextView)findViewById(R.id.magictext);
 		brushSeek=(BubbleSeekBar)findViewById(R.id.seekbrush);
@@ -290,9 +290,9 @@ public class ImageActivity extends Activity {
 
 		zoomButton.setOnClickListener(new ZoomModeClickListener(this));
 		
-		eraseSeek1.setOnProgressChangedListener(new CircleSpaceSeekListener(this));
+		offsetSeek.setOnProgressChangedListener(new CircleSpaceSeekListener(this));
 
-		eraseSeek2.setOnProgressChangedListener(new MenuClickListener(this));
+		smoothSeek.setOnProgressChangedListener(new SmoothSeekListener(this));
 		
 		brushSeek.setOnProgressChangedListener(new BrushSeekListener(this));
 		

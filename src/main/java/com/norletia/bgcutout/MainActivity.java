@@ -41,7 +41,7 @@ public class MainActivity extends Activity {
 	Bitmap bitmap;
 	RecyclerView recentList;
 	RecyclerView appsList;
-	PhotoAdapter2 recentAdapter;
+	RecentPhotoAdapter recentAdapter;
 	PhotoAdapter appsAdapter;
 	ImageButton menuButton,cameraButton,galleryButton;
 	static int requestCode = 1;
@@ -229,7 +229,7 @@ public class MainActivity extends Activity {
 		cursor = database.rawQuery("select * from fimage order by id desc", null);
 		if(cursor.moveToFirst())
 		{
-			recentAdapter=new PhotoAdapter2(this, cursor);
+			recentAdapter=new RecentPhotoAdapter(this, cursor);
 			LinearLayoutManager recentLayoutManager=new LinearLayoutManager(this);
 			recentLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 			recentList.setLayoutManager(recentLayoutManager);

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 public class PhotoViewHolder extends RecyclerView.ViewHolder
 {
     ImageView imageView;
-    final PhotoAdapter2 adapter;
-    public PhotoViewHolder( PhotoAdapter2 adapter,View itemView)
+    final RecentPhotoAdapter adapter;
+    public PhotoViewHolder( RecentPhotoAdapter adapter,View itemView)
     {
         super(itemView);
         this.adapter=adapter;

@@ -121,8 +121,8 @@ public class EditScreenTest {
         start(BLUE);
         a.fabErase.performClick();
         a.brushSeek.setProgress(10);
-        a.eraseSeek1.setProgress(15);
-        a.eraseSeek2.setProgress(0);
+        a.offsetSeek.setProgress(15);
+        a.smoothSeek.setProgress(0);
         stroke(100, 200, 200);
         assertEquals(0, px(150, 170));
         assertEquals(0, px(150, 178));

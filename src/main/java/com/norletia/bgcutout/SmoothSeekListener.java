@@ -2,10 +2,10 @@ package com.norletia.bgcutout;
 
 import com.xw.repo.BubbleSeekBar;
 
-class MenuClickListener implements BubbleSeekBar.OnProgressChangedListener {
+class SmoothSeekListener implements BubbleSeekBar.OnProgressChangedListener {
 		final ImageActivity owner;
 
-		MenuClickListener(ImageActivity owner) {
+		SmoothSeekListener(ImageActivity owner) {
 			this.owner = owner;
 		}
 

@@ -13,12 +13,12 @@ import com.a.a.h_2;
  * Binds one cursor row per item. The item count is the cursor's row count, so zero rows gives an
  * empty list.
  */
-public class PhotoAdapter2 extends RecyclerView.Adapter {
+public class RecentPhotoAdapter extends RecyclerView.Adapter {
     public Context context;
     Cursor cursor;
 
 
-    public PhotoAdapter2(Context context, Cursor cursor) {
+    public RecentPhotoAdapter(Context context, Cursor cursor) {
         this.context=context;
         this.cursor=cursor;
 
