@@ -254,8 +254,7 @@ public class CheckActivity extends Activity implements View.OnTouchListener{
             Toast.makeText(context, "Error in Saving Image", Toast.LENGTH_SHORT).show();
             return null;
         }
-        String save="INSERT INTO fimage(iname,path) VALUES(?,?)";
-        db.execSQL(save, new Object[]{fimgname, fpath});
+        db.execSQL("INSERT INTO fimage(iname,path) VALUES(?,?)", new Object[]{fimgname, fpath});
         return loc_imguri;
     }
 
@@ -306,13 +305,13 @@ public class CheckActivity extends Activity implements View.OnTouchListener{
         cursor.moveToLast();
         cursor.close();
 
-        prl=(RelativeLayout) findViewById(R.id.prl);
-        rowrecy=(RecyclerView)findViewById(R.id.recycle);
-        finalImage=(ImageView)findViewById(R.id.checkimg);
-        finbtn=(ImageButton)findViewById(R.id.done);
-        cutimg=(ImageView)findViewById(R.id.cimg);
+        prl=findViewById(R.id.prl);
+        rowrecy=findViewById(R.id.recycle);
+        finalImage=findViewById(R.id.checkimg);
+        finbtn=findViewById(R.id.done);
+        cutimg=findViewById(R.id.cimg);
 
-        AdView mAdView = (AdView) findViewById(R.id.add);
+        AdView mAdView = findViewById(R.id.add);
         adsManager= new AdsManager();
         adsManager.loadBannerAd(mAdView);
 

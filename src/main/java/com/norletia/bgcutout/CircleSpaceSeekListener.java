@@ -13,10 +13,9 @@ class CircleSpaceSeekListener implements BubbleSeekBar.OnProgressChangedListener
 		public void onProgressChanged(BubbleSeekBar bubbleseekbar, int i, float f) {
 			// Spacing is twice the slider value: 5 gives 10. It is applied only when the view's
 			// mode is MODE_ERASE or MODE_REPAIR.
-			int progress = i * 2;
 			if (owner.eraseView.getMode() == EraseView.MODE_ERASE ||
 					EraseView.MODE_REPAIR == owner.eraseView.getMode()) {
-				owner.eraseView.setCircleSpace(progress);
+				owner.eraseView.setCircleSpace(i * 2);
 			}
 		}
 

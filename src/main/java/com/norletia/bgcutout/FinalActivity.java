@@ -78,16 +78,15 @@ public class FinalActivity extends Activity{
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.parseColor("#bc0428"));
 
-        AdView mAdView = (AdView) findViewById(R.id.add);
-        AdsManager adsManager = new AdsManager();
-        adsManager.loadBannerAd(mAdView);
-        adsManager.showAd();
+        AdView mAdView = findViewById(R.id.add);
+        AdsManager.loadBannerAd(mAdView);
+        AdsManager.showAd();
 
         db=openOrCreateDatabase("image", Context.MODE_PRIVATE, null);
-        gohom=(ImageButton)findViewById(R.id.men);
-        finalimg=(ImageView)findViewById(R.id.finalimg);
-        saveint=(ImageButton)findViewById(R.id.fabsave);
-        shareint=(ImageButton)findViewById(R.id.fabshare);
+        gohom=findViewById(R.id.men);
+        finalimg=findViewById(R.id.finalimg);
+        saveint=findViewById(R.id.fabsave);
+        shareint=findViewById(R.id.fabshare);
 
         gohom.setOnClickListener(new View.OnClickListener(){
             @Override

@@ -13,7 +13,6 @@ class FinalMenuItemListener implements PopupMenu.OnMenuItemClickListener
     @Override
     public boolean onMenuItemClick(MenuItem item)
     {
-        item.getItemId();
         // Returns true only for rate and share. Any other item id returns false.
         switch (item.getItemId()) {
             case R.id.rate :

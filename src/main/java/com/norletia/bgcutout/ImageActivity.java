@@ -201,34 +201,33 @@ public class ImageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image);
-		fabErase = (ImageButton) findViewById(R.id.faberase);
-		fabRepair = (ImageButton) findViewById(R.id.fabrepair);
-		zoomButton = (ImageButton) findViewById(R.id.fabzoom);
-		fabMagic = (ImageButton) findViewById(R.id.fabmagic);
-		saveButton=(ImageButton)findViewById(R.id.fabsave);
-		magicLayout=(RelativeLayout)findViewById(R.id.magicrl);
-		eraseLayout=(RelativeLayout)findViewById(R.id.eraserl);
-		offsetText=(TextView)findViewById(R.id.erasetext1);
-		smoothText=(TextView)findViewById(R.id.erasetext2);
-		magicText=(TextView)findViewById(R.id.magicpr);
-		magicSeek=(BubbleSeekBar)findViewById(R.id.magicseek);
-		offsetSeek=(BubbleSeekBar)findViewById(R.id.eraseseek1);
-		smoothSeek=(BubbleSeekBar)findViewById(R.id.eraseseek2);
-		paintLayout=(RelativeLayout)findViewById(R.id.paintrl);
-		magicTitle=(TextView)findViewById(R.id.magictext);
-		brushSeek=(BubbleSeekBar)findViewById(R.id.seekbrush);
-		undoButton=(ImageButton)findViewById(R.id.btnundo);
-		redoButton=(ImageButton)findViewById(R.id.btnredo);
-		resetButton=(ImageButton)findViewById(R.id.btnreset);
-		backButton=(ImageView)findViewById(R.id.mback);
-		menuButton=(ImageButton)findViewById(R.id.men9);
-		closeButton=(ImageButton)findViewById(R.id.btnclose);
+		fabErase = findViewById(R.id.faberase);
+		fabRepair = findViewById(R.id.fabrepair);
+		zoomButton = findViewById(R.id.fabzoom);
+		fabMagic = findViewById(R.id.fabmagic);
+		saveButton=findViewById(R.id.fabsave);
+		magicLayout=findViewById(R.id.magicrl);
+		eraseLayout=findViewById(R.id.eraserl);
+		offsetText=findViewById(R.id.erasetext1);
+		smoothText=findViewById(R.id.erasetext2);
+		magicText=findViewById(R.id.magicpr);
+		magicSeek=findViewById(R.id.magicseek);
+		offsetSeek=findViewById(R.id.eraseseek1);
+		smoothSeek=findViewById(R.id.eraseseek2);
+		paintLayout=findViewById(R.id.paintrl);
+		magicTitle=findViewById(R.id.magictext);
+		brushSeek=findViewById(R.id.seekbrush);
+		undoButton=findViewById(R.id.btnundo);
+		redoButton=findViewById(R.id.btnredo);
+		resetButton=findViewById(R.id.btnreset);
+		backButton=findViewById(R.id.mback);
+		menuButton=findViewById(R.id.men9);
+		closeButton=findViewById(R.id.btnclose);
 		closeButton.setOnClickListener(new CloseClickListener(this));
 		backButton.setOnClickListener(new BackClickListener(this));
-		saveButton2=(ImageButton)findViewById(R.id.btnsave2);
+		saveButton2=findViewById(R.id.btnsave2);
 		menuButton.setOnClickListener(new MenuButtonListener(this));
-		AdsManager ads=new AdsManager();
-		ads.showAd();
+		AdsManager.showAd();
 		// No edits exist yet, so undo, redo and reset all start disabled.
 		undoButton.setEnabled(false);
 		undoButton.setAlpha(0.3f);
@@ -236,7 +235,7 @@ public class ImageActivity extends Activity {
 	        redoButton.setAlpha(0.3f);
 	 	resetButton.setEnabled(false);
 	 	resetButton.setAlpha(0.3f);
-	 	headText = (TextView) findViewById(R.id.head);
+	 	headText = findViewById(R.id.head);
          Window window = this.getWindow();
          // The translucent flag must be cleared and the bar-background flag set, or
          // setStatusBarColor has no effect.
@@ -267,8 +266,7 @@ public class ImageActivity extends Activity {
 			return;
 		}
 		DisplayMetrics metrics = new DisplayMetrics();
-		WindowManager manager = (WindowManager) getWindowManager();
-		manager.getDefaultDisplay().getMetrics(metrics);
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int height = metrics.heightPixels;
 		int width = metrics.widthPixels;
         originalBitmap=bitmap;

@@ -18,11 +18,10 @@ class ItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        final int val=position;
         // With any other context type the click does nothing.
         if(adapter.context instanceof MainActivity)
         {
-            ((MainActivity) adapter.context).openLink(val);
+            ((MainActivity) adapter.context).openLink(position);
         }
     }
 }

@@ -75,7 +75,6 @@ public class MainActivity extends Activity {
 		cameraCursor.close();
 		String imgName="Image-"+imageIndex+".jpeg";
 		File file = new File(folder,imgName);
-		file.getPath();
 		Uri mImageUri=Uri.fromFile(file);
              
         try (OutputStream outStream = new FileOutputStream(file)) {
@@ -215,15 +214,15 @@ public class MainActivity extends Activity {
 	         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 	         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 	         window.setStatusBarColor(Color.parseColor("#bc0428"));
-		menuButton=(ImageButton)findViewById(R.id.men5);
+		menuButton=findViewById(R.id.men5);
 		menuButton.setOnClickListener(new OverflowMenuListener(this));
-		cameraButton=(ImageButton)findViewById(R.id.btnCamera);
-		galleryButton=(ImageButton)findViewById(R.id.btnGallery);
-		phoneText=(TextView)findViewById(R.id.phott);
+		cameraButton=findViewById(R.id.btnCamera);
+		galleryButton=findViewById(R.id.btnGallery);
+		phoneText=findViewById(R.id.phott);
 		cameraButton.setOnClickListener(new CameraClickListener(this));
 		galleryButton.setOnClickListener(new PickImageClickListener(this));	
-		recentList=(RecyclerView)findViewById(R.id.recent);
-		appsList=(RecyclerView)findViewById(R.id.apps);
+		recentList=findViewById(R.id.recent);
+		appsList=findViewById(R.id.apps);
 		// Newest first. The cursor stays open because the adapter reads from it. An empty table
 		// shows phoneText in place of the list.
 		cursor = database.rawQuery("select * from fimage order by id desc", null);

@@ -1,6 +1,5 @@
 package com.norletia.bgcutout;
 
-import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -18,8 +17,7 @@ class OverflowMenuListener implements View.OnClickListener {
 			// A fresh menu is built from menu1 and anchored to menuButton on every click. Choices
 			// go to OverflowItemListener.
 			PopupMenu menu = new PopupMenu(owner, owner.menuButton);
-			MenuInflater menuInflater = menu.getMenuInflater();
-			menuInflater.inflate(R.menu.menu1, menu.getMenu());
+			menu.getMenuInflater().inflate(R.menu.menu1, menu.getMenu());
 			menu.setOnMenuItemClickListener(new OverflowItemListener(this));
 			menu.show();
 		}

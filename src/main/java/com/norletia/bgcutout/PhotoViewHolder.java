@@ -15,6 +15,6 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder
     {
         super(itemView);
         this.adapter=adapter;
-        imageView = (ImageView)itemView.findViewById(R.id.myimg1);
+        imageView = itemView.findViewById(R.id.myimg1);
     }
 }

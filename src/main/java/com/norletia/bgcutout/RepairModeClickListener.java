@@ -17,7 +17,6 @@ class RepairModeClickListener implements View.OnClickListener {
 			owner.eraseLayout.setVisibility(View.VISIBLE);
 			owner.magicLayout.setVisibility(View.GONE);
 			owner.eraseView.setMode(EraseView.MODE_REPAIR);
-			owner.brushSeek.getProgress();
 			owner.headText.setText("Repair Mode");
 			EraseView.currentMode = EraseView.MODE_REPAIR;
 			

@@ -11,11 +11,10 @@ class RowClickListener implements View.OnClickListener {
     }
 	@Override
 	public void onClick(View v) {
-		 int index = position;
 	        // Clicks act only when the adapter's context is a CheckActivity. In any other host
 	        // they do nothing.
 	        if (adapter.context instanceof CheckActivity) {
-	            ((CheckActivity) adapter.context).showImage(index);
+	            ((CheckActivity) adapter.context).showImage(position);
 	        }
 	}
 

@@ -11,7 +11,7 @@ public class RowHolder extends RecyclerView.ViewHolder {
             super(itemView);
             this.adapter = adapter;
            // The view is looked up once per holder, so binding needs no findViewById.
-           thumbnail = (ImageView)itemView.findViewById(R.id.myimg);
+           thumbnail = itemView.findViewById(R.id.myimg);
         }
 
 }

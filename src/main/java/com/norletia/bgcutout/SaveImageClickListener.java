@@ -1,7 +1,6 @@
 package com.norletia.bgcutout;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
@@ -35,7 +34,6 @@ class SaveImageClickListener implements View.OnClickListener {
         // An existing file with the same name is overwritten.
         File file = new File(dir, fname);
         String path = file.getPath();
-        Uri.fromFile(file);
         try (FileOutputStream out = new FileOutputStream(file)) {
             // JPEG at quality 90 of 100. Any transparency in bitmap is lost.
             activity.bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -14,7 +14,7 @@ public class ThumbViewHolder extends RecyclerView.ViewHolder {
     public ThumbViewHolder( PhotoAdapter adapter,View itemView) {
         super(itemView);
         this.adapter=adapter;
-        imageView = (ImageView)itemView.findViewById(R.id.myimg1);
+        imageView = itemView.findViewById(R.id.myimg1);
 
     }
 }
