@@ -6,9 +6,9 @@ package com.norletia.bgcutout;
 class CheckAdRunnable implements Runnable
 {
     final CheckActivity activity;
-    CheckAdRunnable(CheckActivity activity2)
+    CheckAdRunnable(CheckActivity activity)
     {
-        this.activity=activity2;
+        this.activity=activity;
     }
 
     @Override

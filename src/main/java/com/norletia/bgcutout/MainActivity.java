@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 	PhotoAdapter appsAdapter;
 	ImageButton menuButton,cameraButton,galleryButton;
 	static int requestCode = 1;
-	TextView phoneText;
+	TextView noPhotosText;
 	SQLiteDatabase database;
 	Cursor cursor;
 
@@ -218,13 +218,13 @@ public class MainActivity extends Activity {
 		menuButton.setOnClickListener(new OverflowMenuListener(this));
 		cameraButton=findViewById(R.id.btnCamera);
 		galleryButton=findViewById(R.id.btnGallery);
-		phoneText=findViewById(R.id.phott);
+		noPhotosText=findViewById(R.id.phott);
 		cameraButton.setOnClickListener(new CameraClickListener(this));
 		galleryButton.setOnClickListener(new PickImageClickListener(this));	
 		recentList=findViewById(R.id.recent);
 		appsList=findViewById(R.id.apps);
 		// Newest first. The cursor stays open because the adapter reads from it. An empty table
-		// shows phoneText in place of the list.
+		// shows noPhotosText in place of the list.
 		cursor = database.rawQuery("select * from fimage order by id desc", null);
 		if(cursor.moveToFirst())
 		{
@@ -233,12 +233,12 @@ public class MainActivity extends Activity {
 			recentLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 			recentList.setLayoutManager(recentLayoutManager);
 			recentList.setAdapter(recentAdapter);
-			phoneText.setVisibility(View.GONE);
+			noPhotosText.setVisibility(View.GONE);
 			recentList.setVisibility(View.VISIBLE);
 
 		}
 		else{
-			phoneText.setVisibility(View.VISIBLE);
+			noPhotosText.setVisibility(View.VISIBLE);
 			recentList.setVisibility(View.GONE);
 		}
 		appsAdapter=new PhotoAdapter(this);

@@ -98,11 +98,11 @@ public class MainScreenTest {
     public void mainScreenListsResultsOrPlaceholderAndApps() throws Exception {
         var a = start();
         a.database.rawQuery("select * from image", null).close();
-        assertEquals(VISIBLE, a.phoneText.getVisibility());
+        assertEquals(VISIBLE, a.noPhotosText.getVisibility());
         assertEquals(GONE, a.recentList.getVisibility());
         assertEquals(ImageResources.PHOTO_IMAGES.length, a.appsList.getChildCount());
         a = withResults(RED, BLUE);
-        assertEquals(GONE, a.phoneText.getVisibility());
+        assertEquals(GONE, a.noPhotosText.getVisibility());
         assertEquals(VISIBLE, a.recentList.getVisibility());
         assertEquals(BLUE, pixel(a.recentList, 0));
     }
